@@ -6,11 +6,14 @@ import android.app.Activity;
 
 import com.vungle.publisher.VunglePub;
 
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.concurrent.*;
 
 // The SDK lives on through the run: tests go in name order, before init first.
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,20 @@ public class VungleTest {
         vungle.init(activity, "app");
         sdk.cacheAd(30000, 30000);
         assertTrue(logs("game").contains("onCachedAdAvailable"));
+    }
+
+    @Test
+    public void resultReachesNativeCodeOnTheGlThread() throws Exception {
+        vungle.init(activity, "app");
+        sdk.cacheAd(30000, 30000);
+        vungle.showRewardedVideoAd();
+        sdk.cacheAd(30000, 15500);
+        vungle.showRewardedVideoAd();
+        CountDownLatch glRan = new CountDownLatch(1);
+        Cocos2dxGLSurfaceView.getInstance().queueEvent(glRan::countDown);
+        assertTrue(glRan.await(5, TimeUnit.SECONDS));
+        assertTrue(logs("game").contains("onVideoView - false 15 30"));
+        assertTrue(logs("native").contains("1 on GLThread\n0 on GLThread\n"));
     }
 
     @Test
