@@ -71,10 +71,9 @@ public class Vungle {
     {
         _log("init - " + appID);
         activity = act;
-        String _appId = appID;
         // A failing SDK init is only logged; later calls still go to the SDK.
         try{
-        vunglePub.init(activity, _appId);
+        vunglePub.init(activity, appID);
         vunglePub.setEventListener(vungleListener);
         }
         catch( java.lang.Exception e )
