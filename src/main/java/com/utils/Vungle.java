@@ -138,13 +138,11 @@ public class Vungle {
     // Delivers the result to native code on the GL thread
     private void onDidShowRewardedVideoAdCb(final int res){
         Cocos2dxGLSurfaceView app = Cocos2dxGLSurfaceView.getInstance();
-        // Copied into a final local so the anonymous Runnable can capture it.
-        final int _res = res;
         // Hands the result to the GL thread, where the native code expects to run.
         app.queueEvent(new Runnable(){
             @Override
             public void run() {
-                onDidShowRewardedVideoAd(_res);
+                onDidShowRewardedVideoAd(res);
             }
         });
     }
