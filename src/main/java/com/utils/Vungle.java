@@ -137,9 +137,9 @@ public class Vungle {
     
     // Delivers the result to native code on the GL thread
     private void onDidShowRewardedVideoAdCb(final int res){
-        Cocos2dxGLSurfaceView app = Cocos2dxGLSurfaceView.getInstance();
+        Cocos2dxGLSurfaceView glView = Cocos2dxGLSurfaceView.getInstance();
         // Hands the result to the GL thread, where the native code expects to run.
-        app.queueEvent(new Runnable(){
+        glView.queueEvent(new Runnable(){
             @Override
             public void run() {
                 onDidShowRewardedVideoAd(res);
