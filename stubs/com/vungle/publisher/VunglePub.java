@@ -42,8 +42,9 @@ public class VunglePub {
         cachedAd = null;
         log("plays ad - incentivized " + config.incentivized + " sound " + config.soundEnabled);
         listener.onAdStart();
-        listener.onVideoView(ad[1] >= ad[0], ad[1], ad[0]);
-        listener.onAdEnd(ad[1] >= ad[0]);
+        boolean completed = ad[1] >= ad[0];
+        listener.onVideoView(completed, ad[1], ad[0]);
+        listener.onAdEnd(completed);
     }
 
     // For tests and tries only: the viewer will watch watchedMillis of this ad.
